@@ -126,6 +126,7 @@ public class MainActivity extends BaseActivity<ActivityMainNewBinding, MainActiv
     public void initData() {
         super.initData();
         context = this;
+        registerMessageReceiver();
         // The grant result is ignored, here and in setPermission. setPermission additionally asks
         // for fine location.
         RxPermissions rxPermissions = new RxPermissions(this);
@@ -749,6 +750,7 @@ public class MainActivity extends BaseActivity<ActivityMainNewBinding, MainActiv
                         if (data.getCode() == 200 && data.getData() != null) {
                             if (data.getData() == null || data.getData().isEmpty())
                                 return;
+                            ids = "";
                             for (ToastProductBean.DataBean productBean : data.getData()) {
                                 ids += productBean.getId() + ",";
                             }
@@ -946,6 +948,7 @@ public class MainActivity extends BaseActivity<ActivityMainNewBinding, MainActiv
                         System.out.println("onAdDismiss");
                     }
                 });
+                mTTAd.render();
             }
         });
 

@@ -1,0 +1,37 @@
+package com.tz.heysavemoney.bean;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+/**
+ * 弹窗推荐的商品
+ */
+public class ToastProductBean extends BaseBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private int productId;
+        private String name;
+        private String pic;
+        private BigDecimal price;
+        private BigDecimal originalPrice;
+        private int status;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public BigDecimal getPrice() {
+            return price;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tz.heysavemoney.bus;
+
+/**
+ * 刷新首页的事件
+ */
+public class RefreshHomeFragment {
+}

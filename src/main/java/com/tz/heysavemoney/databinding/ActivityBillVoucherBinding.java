@@ -1,0 +1,15 @@
+// Binding of layout/activity_bill_voucher (the data-binding classes a build would generate)
+package com.tz.heysavemoney.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class ActivityBillVoucherBinding extends ViewDataBinding {
+    public final TextView content;
+
+    protected ActivityBillVoucherBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView content) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.content = content;
+    }
+}
