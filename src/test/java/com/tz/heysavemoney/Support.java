@@ -8,6 +8,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+import com.tz.heysavemoney.app.MeHelper;
+import com.tz.heysavemoney.server.StubServer;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -15,6 +19,15 @@ import java.util.function.BooleanSupplier;
 /** Test helpers: waiting for the backend's answers, reading what a screen shows. */
 public final class Support {
     private Support() {
+    }
+
+    /** The backend stand-in, running and reseeded; the app's cached user forgotten; billing back to unpaid. */
+    public static StubServer server() {
+        StubServer server = StubServer.start();
+        server.reset();
+        MeHelper.updateMe();
+        PayTask.answerPaidForTest(false);
+        return server;
     }
 
     /** Runs the main looper while the io threads answer, until the condition holds (10 s at most). */

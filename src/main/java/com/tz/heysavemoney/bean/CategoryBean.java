@@ -3,7 +3,7 @@ package com.tz.heysavemoney.bean;
 import java.util.List;
 
 /**
- * 分类下的权益
+ * 分类下的权益：字段同会员页顶部入口，另有 pid
  */
 public class CategoryBean extends BaseBean {
     private List<DataBean> data;
@@ -12,37 +12,7 @@ public class CategoryBean extends BaseBean {
         return data;
     }
 
-    public static class DataBean {
-        private int id;
+    public static class DataBean extends BannerListBean.DataBean {
         private int pid;
-        private String name;
-        private String url;
-        private int urlType;
-        private Integer type;
-        private String pic;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public String getUrl() {
-            return url;
-        }
-
-        public int getUrlType() {
-            return urlType;
-        }
-
-        public Integer getType() {
-            return type;
-        }
-
-        public String getPic() {
-            return pic;
-        }
     }
 }

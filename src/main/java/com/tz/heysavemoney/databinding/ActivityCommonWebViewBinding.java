@@ -1,4 +1,3 @@
-// Binding of layout/activity_common_web_view (the data-binding classes a build would generate)
 package com.tz.heysavemoney.databinding;
 
 import android.view.View;

@@ -1,4 +1,3 @@
-// Binding of layout/activity_recharge_order (the data-binding classes a build would generate)
 package com.tz.heysavemoney.databinding;
 
 import android.util.SparseIntArray;

@@ -1,4 +1,3 @@
-// Binding of layout/fragment_base (the data-binding classes a build would generate)
 package com.tz.heysavemoney.databinding;
 
 import android.view.View;

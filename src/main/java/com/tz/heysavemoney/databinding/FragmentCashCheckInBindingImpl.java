@@ -1,4 +1,3 @@
-// Binding of layout/fragment_cash_check_in (the data-binding classes a build would generate)
 package com.tz.heysavemoney.databinding;
 
 import android.util.SparseIntArray;

@@ -1,6 +1,6 @@
 /*
- * StubServer: a stand-in for the app's backend, which can't be had here. It answers the app's Service calls (see
- * contract.md, "HTTP API") on localhost at the port of Constants.BASE_URL, from one user's state kept in memory and
+ * StubServer: a stand-in for the app's backend, which can't be had here. It answers the app's Service calls (the paths
+ * of com.tz.heysavemoney.http.Service) on localhost at the port of Constants.BASE_URL, from one user's state kept in memory and
  * seeded from the data file /server-data.json (stubs/server/data). Answers are computed from that state and the
  * request. Orders are created unpaid; billing is not rebuilt, so only markPaid (a test's own call) pays one.
  * Tests use start(), reset() and the accessors; main() runs it on its own.

@@ -5,9 +5,6 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.interfaces.OnCancelListener;
-import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tz.heysavemoney.R;
 import com.tz.heysavemoney.bean.CouponBean;
 
@@ -16,21 +13,14 @@ import java.util.List;
 /**
  * 选择话费券
  */
-public class BillVoucherPopupView extends CenterPopupView implements View.OnClickListener {
+public class BillVoucherPopupView extends ConfirmCancelPopupView {
 
     private List<CouponBean.DataBean> list;
     private RadioGroup radioGroup;
-    private OnConfirmListener confirmListener;
-    private OnCancelListener cancelListener;
 
     public BillVoucherPopupView(Context context, List<CouponBean.DataBean> list) {
         super(context);
         this.list = list;
-    }
-
-    public void setListener(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
-        this.confirmListener = confirmListener;
-        this.cancelListener = cancelListener;
     }
 
     @Override
@@ -48,8 +38,6 @@ public class BillVoucherPopupView extends CenterPopupView implements View.OnClic
             rb.setText(bean.getCouponPrice() + "元话费券");
             radioGroup.addView(rb);
         }
-        findViewById(R.id.tv_confirm).setOnClickListener(this);
-        findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
 
     //选中的券，未选为 null
@@ -69,18 +57,5 @@ public class BillVoucherPopupView extends CenterPopupView implements View.OnClic
     public String couponPrice() {
         CouponBean.DataBean bean = checked();
         return bean == null ? null : bean.getCouponPrice().toString();
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_confirm:
-                if (confirmListener != null) confirmListener.onConfirm();
-                break;
-            case R.id.tv_cancel:
-                if (cancelListener != null) cancelListener.onCancel();
-                break;
-        }
-        dismiss();
     }
 }

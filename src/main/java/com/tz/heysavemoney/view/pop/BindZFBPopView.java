@@ -1,25 +1,22 @@
 package com.tz.heysavemoney.view.pop;
 
 import android.content.Context;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tz.heysavemoney.R;
 
 /**
  * 绑定 / 修改支付宝账号
  */
-public class BindZFBPopView extends CenterPopupView implements View.OnClickListener {
+public class BindZFBPopView extends ConfirmCancelPopupView {
 
     private String realName;
     private String account;
     private boolean isAddAccount;
     private EditText nameEdit;
     private EditText accountEdit;
-    private OnConfirmListener confirmListener;
 
     public BindZFBPopView(Context context, String realName, String account, boolean isAddAccount) {
         super(context);
@@ -46,8 +43,6 @@ public class BindZFBPopView extends CenterPopupView implements View.OnClickListe
         accountEdit = findViewById(R.id.et_account);
         if (realName != null) nameEdit.setText(realName);
         if (account != null) accountEdit.setText(account);
-        findViewById(R.id.tv_confirm).setOnClickListener(this);
-        findViewById(R.id.tv_cancel).setOnClickListener(this);
     }
 
     //真实姓名
@@ -58,13 +53,5 @@ public class BindZFBPopView extends CenterPopupView implements View.OnClickListe
     //支付宝账号
     public String getPhone() {
         return accountEdit.getText().toString().trim();
-    }
-
-    @Override
-    public void onClick(View v) {
-        if (v.getId() == R.id.tv_confirm && confirmListener != null) {
-            confirmListener.onConfirm();
-        }
-        dismiss();
     }
 }

@@ -1,52 +1,20 @@
 package com.tz.heysavemoney.view.pop;
 
 import android.content.Context;
-import android.view.View;
 
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.interfaces.OnCancelListener;
-import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tz.heysavemoney.R;
 
 /**
  * 新人首次进入：领取新人红包
  */
-public class NewPeopleFirstPopupView extends CenterPopupView implements View.OnClickListener {
-
-    private OnConfirmListener confirmListener;
-    private OnCancelListener cancelListener;
+public class NewPeopleFirstPopupView extends ConfirmCancelPopupView {
 
     public NewPeopleFirstPopupView(Context context) {
         super(context);
     }
 
-    public void setListener(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
-        this.confirmListener = confirmListener;
-        this.cancelListener = cancelListener;
-    }
-
     @Override
     protected int getImplLayoutId() {
         return R.layout.pop_new_people_first;
-    }
-
-    @Override
-    protected void onCreate() {
-        super.onCreate();
-        findViewById(R.id.tv_confirm).setOnClickListener(this);
-        findViewById(R.id.tv_cancel).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_confirm:
-                if (confirmListener != null) confirmListener.onConfirm();
-                break;
-            case R.id.tv_cancel:
-                if (cancelListener != null) cancelListener.onCancel();
-                break;
-        }
-        dismiss();
     }
 }

@@ -4,28 +4,18 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.interfaces.OnCancelListener;
-import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tz.heysavemoney.R;
 
 /**
  * 新人福利：1 领取后看视频，2 放弃后再次提示看视频，3 已领取
  */
-public class NewcomerWelfarePopupView extends CenterPopupView implements View.OnClickListener {
+public class NewcomerWelfarePopupView extends ConfirmCancelPopupView {
 
     private int type;
-    private OnConfirmListener confirmListener;
-    private OnCancelListener cancelListener;
 
     public NewcomerWelfarePopupView(Context context, int type) {
         super(context);
         this.type = type;
-    }
-
-    public void setListener(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
-        this.confirmListener = confirmListener;
-        this.cancelListener = cancelListener;
     }
 
     @Override
@@ -48,20 +38,5 @@ public class NewcomerWelfarePopupView extends CenterPopupView implements View.On
             confirm.setText("知道了");
             cancel.setVisibility(View.GONE);
         }
-        confirm.setOnClickListener(this);
-        cancel.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_confirm:
-                if (confirmListener != null) confirmListener.onConfirm();
-                break;
-            case R.id.tv_cancel:
-                if (cancelListener != null) cancelListener.onCancel();
-                break;
-        }
-        dismiss();
     }
 }

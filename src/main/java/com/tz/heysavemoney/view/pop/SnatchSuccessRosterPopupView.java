@@ -39,11 +39,6 @@ public class SnatchSuccessRosterPopupView extends CenterPopupView {
             rosterLayout.addView(row);
         }
         findViewById(R.id.tv_empty).setVisibility(info.getData().isEmpty() ? View.VISIBLE : View.GONE);
-        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        findViewById(R.id.tv_close).setOnClickListener(v -> dismiss());
     }
 }

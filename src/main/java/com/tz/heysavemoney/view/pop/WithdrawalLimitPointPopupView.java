@@ -1,7 +1,6 @@
 package com.tz.heysavemoney.view.pop;
 
 import android.content.Context;
-import android.view.View;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.tz.heysavemoney.R;
@@ -23,11 +22,6 @@ public class WithdrawalLimitPointPopupView extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        findViewById(R.id.tv_close).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        findViewById(R.id.tv_close).setOnClickListener(v -> dismiss());
     }
 }

@@ -6,32 +6,22 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.lxj.xpopup.core.CenterPopupView;
-import com.lxj.xpopup.interfaces.OnCancelListener;
-import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.tz.heysavemoney.R;
 
 /**
  * 提现额度：1 看视频提升额度，2 额度已提升、去提现。adView 为插屏广告，可为空
  */
-public class WithdrawalLimitPopupView extends CenterPopupView implements View.OnClickListener {
+public class WithdrawalLimitPopupView extends ConfirmCancelPopupView {
 
     private int type;
     private String money;
     private View adView;
-    private OnConfirmListener confirmListener;
-    private OnCancelListener cancelListener;
 
     public WithdrawalLimitPopupView(Context context, int type, String money, View adView) {
         super(context);
         this.type = type;
         this.money = money;
         this.adView = adView;
-    }
-
-    public void setListener(OnConfirmListener confirmListener, OnCancelListener cancelListener) {
-        this.confirmListener = confirmListener;
-        this.cancelListener = cancelListener;
     }
 
     @Override
@@ -61,20 +51,5 @@ public class WithdrawalLimitPopupView extends CenterPopupView implements View.On
             FrameLayout adContainer = findViewById(R.id.ad_container);
             adContainer.addView(adView);
         }
-        confirm.setOnClickListener(this);
-        findViewById(R.id.tv_cancel).setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
-            case R.id.tv_confirm:
-                if (confirmListener != null) confirmListener.onConfirm();
-                break;
-            case R.id.tv_cancel:
-                if (cancelListener != null) cancelListener.onCancel();
-                break;
-        }
-        dismiss();
     }
 }
