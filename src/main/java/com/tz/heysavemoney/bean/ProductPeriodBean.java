@@ -17,7 +17,6 @@ public class ProductPeriodBean extends BaseBean {
         private int id;
         private int productId;
         private String name;
-        private String pic;
         private BigDecimal price;
         private BigDecimal originalPrice;
         private int status;
@@ -26,12 +25,12 @@ public class ProductPeriodBean extends BaseBean {
             return id;
         }
 
-        public String getName() {
-            return name;
+        public int getProductId() {
+            return productId;
         }
 
-        public String getPic() {
-            return pic;
+        public String getName() {
+            return name;
         }
 
         public BigDecimal getPrice() {
@@ -40,6 +39,11 @@ public class ProductPeriodBean extends BaseBean {
 
         public BigDecimal getOriginalPrice() {
             return originalPrice;
+        }
+
+        // 0 待开奖，1 已开奖
+        public int getStatus() {
+            return status;
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.tz.heysavemoney.bean;
 
-import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -13,25 +12,6 @@ public class ToastProductBean extends BaseBean {
         return data;
     }
 
-    public static class DataBean {
-        private int id;
-        private int productId;
-        private String name;
-        private String pic;
-        private BigDecimal price;
-        private BigDecimal originalPrice;
-        private int status;
-
-        public int getId() {
-            return id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public BigDecimal getPrice() {
-            return price;
-        }
+    public static class DataBean extends ProductPeriodBean.DataBean {
     }
 }
