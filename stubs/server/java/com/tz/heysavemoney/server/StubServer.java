@@ -28,7 +28,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -60,9 +59,6 @@ public class StubServer {
             METHODS.put("api/" + p, "GET");
         }
     }
-    /** A 1x1 png answered for every h5/img/... picture. */
-    private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8BQDwAEhQGAhKmMIQAAAABJRU5ErkJggg==");
 
     private static StubServer running;
 
@@ -218,16 +214,12 @@ public class StubServer {
             lastRequests.put(path, req);
 
             if (path.startsWith("h5/")) {
-                if (path.startsWith("h5/img/")) {
-                    send(ex, 200, "image/png", PNG);
-                } else {
-                    String[] page;
-                    synchronized (this) { page = page(path, query); }
-                    send(ex, page[0] == null ? 404 : 200, "text/html; charset=utf-8",
-                            ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + (page[0] == null ? "页面不存在" : page[0])
-                                    + "</title></head><body><h3>" + (page[0] == null ? "页面不存在" : page[0]) + "</h3><p>" + page[1]
-                                    + "</p></body></html>").getBytes(UTF_8));
-                }
+                String[] page;
+                synchronized (this) { page = page(path, query); }
+                String title = page[0] == null ? "页面不存在" : page[0];
+                send(ex, page[0] == null ? 404 : 200, "text/html; charset=utf-8",
+                        ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>"
+                                + title + "</h3><p>" + page[1] + "</p></body></html>").getBytes(UTF_8));
                 return;
             }
             JsonObject answer;
