@@ -70,8 +70,7 @@ public class MainActivityTest {
 
     private void cacheUser(int isNewUser) {
         server.user().addProperty("isNewUser", isNewUser);
-        SPUtils.getInstance().put("sp_me", "{\"code\":200,\"data\":" + server.user() + "}");
-        MeHelper.updateMe();
+        Support.cacheUser(server.user().toString());
     }
 
     private List<Class<?>> shownFragments() {

@@ -18,12 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tz.heysavemoney.app.MeHelper;
 import com.tz.heysavemoney.server.StubServer;
 import com.tz.heysavemoney.ui.activity.CityChooseActivity;
 import com.tz.heysavemoney.ui.activity.ElectricityFeesActivity;
 import com.tz.heysavemoney.ui.activity.PrepaidRefillActivity;
-import com.tz.heysavemoney.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -154,8 +152,7 @@ public class PaymentTest {
     // Job 10: user's phone, 100 preselected with the 5 voucher, H5 pay, paid on resume, vouchers reloaded.
     @Test
     public void prepaidPaysWithTheAutoVoucherAndReloadsVouchers() {
-        SPUtils.getInstance().put("sp_me", "{\"code\":200,\"data\":{\"phone\":\"13800008000\"}}");
-        MeHelper.updateMe();
+        Support.cacheUser("{\"phone\":\"13800008000\"}");
         ActivityController<PrepaidRefillActivity> c = prepaid();
         PrepaidRefillActivity a = c.get();
         assertEquals("13800008000", text(a, R.id.phone));

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.alipay.sdk.app.PayTask;
 import com.tz.heysavemoney.app.MeHelper;
 import com.tz.heysavemoney.server.StubServer;
+import com.tz.heysavemoney.utils.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,12 @@ public final class Support {
         MeHelper.updateMe();
         PayTask.answerPaidForTest(false);
         return server;
+    }
+
+    /** Caches a user as MainActivity does after getUserInfo: the bean's JSON under "sp_me", MeHelper reloaded. */
+    public static void cacheUser(String userJson) {
+        SPUtils.getInstance().put("sp_me", "{\"code\":200,\"data\":" + userJson + "}");
+        MeHelper.updateMe();
     }
 
     /** Runs the main looper while the io threads answer, until the condition holds (10 s at most). */

@@ -19,13 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tz.heysavemoney.app.Constants;
-import com.tz.heysavemoney.app.MeHelper;
 import com.tz.heysavemoney.bean.UserInfoBean;
 import com.tz.heysavemoney.bus.RefreshHomeFragment;
 import com.tz.heysavemoney.bus.RxBus;
 import com.tz.heysavemoney.server.StubServer;
 import com.tz.heysavemoney.ui.activity.*;
-import com.tz.heysavemoney.utils.SPUtils;
 import com.tz.heysavemoney.view.pop.BindZFBPopView;
 import com.tz.heysavemoney.view.pop.WithdrawalLimitPointPopupView;
 
@@ -132,8 +130,7 @@ public class TabsTest {
         user.addProperty("showType", 1);
         user.addProperty("isVip", 1);
         user.addProperty("isNewUser", 0);
-        SPUtils.getInstance().put("sp_me", "{\"code\":200,\"data\":" + user + "}");
-        MeHelper.updateMe();
+        Support.cacheUser(user.toString());
         View home = main();
         assertEquals(View.GONE, home.findViewById(R.id.top_banner_layout).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.prepaid_refill1_layout).getVisibility());
