@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alipay.sdk.app.PayTask;
 import com.tz.heysavemoney.app.MeHelper;
 import com.tz.heysavemoney.server.StubServer;
 import com.tz.heysavemoney.utils.SPUtils;
@@ -22,12 +21,11 @@ public final class Support {
     private Support() {
     }
 
-    /** The backend stand-in, running and reseeded; the app's cached user forgotten; billing back to unpaid. */
+    /** The backend stand-in, running and reseeded; the app's cached user forgotten. */
     public static StubServer server() {
         StubServer server = StubServer.start();
         server.reset();
         MeHelper.updateMe();
-        PayTask.answerPaidForTest(false);
         return server;
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app): answers unpaid unless a test switches it.
+// Stand-in for the Alipay SDK's PayTask (com.alipay.sdk.app): billing is not rebuilt, so it always answers unpaid.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -7,23 +7,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class PayTask {
-    private static volatile boolean answerPaid;
-
     public PayTask(Activity activity) {
-    }
-
-    /**
-     * For tests only: true makes payV2 answer paid ("9000"), false (the default) unpaid ("6001").
-     */
-    public static void answerPaidForTest(boolean paid) {
-        answerPaid = paid;
     }
 
     public Map<String, String> payV2(String orderInfo, boolean showLoading) {
         Map<String, String> result = new HashMap<>();
-        result.put("resultStatus", answerPaid ? "9000" : "6001");
+        result.put("resultStatus", "6001");
         result.put("result", "");
-        result.put("memo", answerPaid ? "支付成功" : "用户取消");
+        result.put("memo", "用户取消");
         return result;
     }
 }
