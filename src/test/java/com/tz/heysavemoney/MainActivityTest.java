@@ -143,6 +143,8 @@ public class MainActivityTest {
 
     @Test
     public void newUserGivingUpTheWelfareTellsTheServer() {
+        // Show type 1 claims the envelope only on confirm, so a cancel leaves nothing claimed.
+        server.user().addProperty("showType", 1);
         cacheUser(1);
         start();
         tap("恭喜您获得新人专享红包，立即领取吧！", R.id.tv_cancel);

@@ -237,6 +237,28 @@ public class PaymentTest {
                 pick(server.orders().get(0).getAsJsonObject("request"), "couponId", "couponPrice", "payPrice"));
     }
 
+    // A voucher value sent with decimals (5.00) still takes its band: the order carries the voucher.
+    @Test
+    public void prepaidAutoVoucherWithDecimalsReachesTheOrder() {
+        server.coupons().forEach(o -> o.addProperty("couponPrice", o.get("couponPrice").getAsBigDecimal().setScale(2)));
+        PrepaidRefillActivity a = prepaid().get();
+        type(a, R.id.phone, "13900001111");
+        click(a, R.id.pay);
+        started(a);
+        assertEquals("{\"couponId\":1,\"payPrice\":93.0}",
+                pick(server.orders().get(0).getAsJsonObject("request"), "couponId", "payPrice"));
+    }
+
+    // No phone options loaded: the voucher popup stays shut, as no price is there to apply it to.
+    @Test
+    public void prepaidWithoutOptionsOpensNoVoucherPopup() {
+        Support.serverList(server, "recharges").forEach(o -> o.addProperty("type", 1));
+        PrepaidRefillActivity a = open(Robolectric.buildActivity(PrepaidRefillActivity.class).setup()).get();
+        Support.waitFor(() -> server.lastRequest("api/rechargeList") != null);
+        click(a, R.id.choose_coupons_layout);
+        assertEquals("暂无话费券", toast());
+    }
+
     // Phone checks before any order; no unused vouchers: nothing picked and the popup refuses.
     @Test
     public void prepaidChecksPhoneAndMissingVouchers() {

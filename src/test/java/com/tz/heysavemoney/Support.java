@@ -8,10 +8,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.tz.heysavemoney.app.MeHelper;
 import com.tz.heysavemoney.server.StubServer;
 import com.tz.heysavemoney.utils.SPUtils;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -33,6 +35,18 @@ public final class Support {
     public static void cacheUser(String userJson) {
         SPUtils.getInstance().put("sp_me", "{\"code\":200,\"data\":" + userJson + "}");
         MeHelper.updateMe();
+    }
+
+    /** The server's live list of that name (periods, categories, recharges ...), for a test to change. */
+    @SuppressWarnings("unchecked")
+    public static List<JsonObject> serverList(StubServer server, String name) {
+        try {
+            Field list = StubServer.class.getDeclaredField(name);
+            list.setAccessible(true);
+            return (List<JsonObject>) list.get(server);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper while the io threads answer, until the condition holds (10 s at most). */

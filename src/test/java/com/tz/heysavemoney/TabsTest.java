@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
@@ -37,9 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
@@ -156,13 +155,10 @@ public class TabsTest {
     }
 
     @Test // job 5: a RefreshHomeFragment event reloads the grid from the server
-    @SuppressWarnings("unchecked")
-    public void refreshEventReloadsGrid() throws Exception {
+    public void refreshEventReloadsGrid() {
         View home = main();
         RecyclerView grid = list(home, R.id.recycler_view, 3);
-        Field periods = StubServer.class.getDeclaredField("periods");
-        periods.setAccessible(true);
-        ((List<JsonObject>) periods.get(server)).get(0).addProperty("status", 1);
+        Support.serverList(server, "periods").get(0).addProperty("status", 1);
         RxBus.getDefault().post(new RefreshHomeFragment());
         list(home, R.id.recycler_view, 2);
         assertEquals("华为蓝牙耳机", Support.texts(grid).get(0));
@@ -184,6 +180,14 @@ public class TabsTest {
         assertTrue(Color.WHITE != color(cats, 0));
         tap(cats, 3);
         Support.waitFor(() -> grid.getVisibility() == View.GONE);
+    }
+
+    @Test // with no categories nothing asks for items, and the loading shown for the list ends all the same
+    public void vipWithoutCategoriesEndsTheLoading() {
+        Support.serverList(server, "categories").clear();
+        main();
+        tab(R.id.vip);
+        Support.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ProgressDialog && d.isShowing()));
     }
 
     @Test // job 6: items and banners open by urlType: 0 web, 2 web with location, 1 coupons (type 0) or CDKEY
@@ -231,8 +235,9 @@ public class TabsTest {
         }
         Support.waitFor(() -> {
             my.findViewById(R.id.add_oil).performClick();
-            return (URL + "center=oil&boLon=0&boLat=0").equals(opened(CommonWebViewActivity.class).getStringExtra("url"));
+            return shadowOf(controller.get()).peekNextStartedActivity() != null;
         });
+        assertEquals(URL + "center=oil&boLon=0&boLat=0", opened(CommonWebViewActivity.class).getStringExtra("url"));
         my.findViewById(R.id.one_yuan_rush_purchase).performClick();
         assertEquals(URL + "center=nearby", opened(CommonWebViewActivity.class).getStringExtra("url"));
     }

@@ -613,10 +613,9 @@ public class MainActivity extends BaseActivity<ActivityMainNewBinding, MainActiv
         // recommendations. Everyone else gets the withdrawal-limit interstitial with type 1 and no
         // amount.
         if (MeHelper.getInstance().isFirstIn()) {
+            // Show type 1 opens the first red envelope on confirm, with no video; nothing is
+            // claimed before the popup is answered.
             int type = MeHelper.getInstance().getShowType();
-            if (type == 1) {
-                openFirstRedEnvelopes();
-            }
             NewPeopleFirstPopupView customPopup = new NewPeopleFirstPopupView(this);
             // Outside touch and back are both disabled, so only the popup's own buttons move the
             // flow on. The same holds for every popup below.

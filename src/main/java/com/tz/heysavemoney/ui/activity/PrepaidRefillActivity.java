@@ -226,8 +226,9 @@ public class PrepaidRefillActivity extends BaseActivity<ActivityPrepaidRefillBin
                 CommonWebViewActivity.start(PrepaidRefillActivity.this, Constants.CUSTOMER_SERVICE_URL, "客服", CHOOSE_COUPONS);
                 break;
             case R.id.choose_coupons_layout:
-                // The popup opens only when usable vouchers were loaded.
-                if (couponBeanList.isEmpty()) {
+                // The popup opens only when usable vouchers were loaded and a product is selected,
+                // whose price the voucher applies to.
+                if (couponBeanList.isEmpty() || salePrice == null) {
                     ToastUtils.showShort("暂无话费券");
                 } else {
                     BillVoucherPopupView billVoucherPopupView = new BillVoucherPopupView(PrepaidRefillActivity.this, couponBeanList);
@@ -402,10 +403,9 @@ public class PrepaidRefillActivity extends BaseActivity<ActivityPrepaidRefillBin
                 // Compared as a number, so a server value of 5.00 also matches here.
                 if (dataBean.getCouponPrice().doubleValue() == 5) {
                     billVoucherId = dataBean.getId();
-                    // couponPrice takes BigDecimal.toString form, so a value with scale 2 becomes
-                    // "5.00". The band checks elsewhere compare this string literally against "5"
-                    // and "10".
-                    couponPrice = dataBean.getCouponPrice().toString();
+                    // Trailing zeros are stripped, so a server value of 5.00 becomes "5", the form
+                    // the band checks elsewhere compare literally against "5" and "10".
+                    couponPrice = dataBean.getCouponPrice().stripTrailingZeros().toPlainString();
                     binding.chooseCoupons.setText("您已选择" + couponPrice + "元优惠券");
                     binding.chooseCoupons.getPaint().setFlags(0);//去中划线
                     double v = salePrice.doubleValue() - Double.parseDouble(couponPrice);
@@ -422,7 +422,7 @@ public class PrepaidRefillActivity extends BaseActivity<ActivityPrepaidRefillBin
             for (CouponBean.DataBean dataBean : couponBeanList) {
                 if (dataBean.getCouponPrice().doubleValue() == 10) {
                     billVoucherId = dataBean.getId();
-                    couponPrice = dataBean.getCouponPrice().toString();
+                    couponPrice = dataBean.getCouponPrice().stripTrailingZeros().toPlainString();
                     binding.chooseCoupons.setText("您已选择" + couponPrice + "元优惠券");
                     binding.chooseCoupons.getPaint().setFlags(0);//去中划线
                     double v = salePrice.doubleValue() - Double.parseDouble(couponPrice);
@@ -436,7 +436,7 @@ public class PrepaidRefillActivity extends BaseActivity<ActivityPrepaidRefillBin
             for (CouponBean.DataBean dataBean : couponBeanList) {
                 if (dataBean.getCouponPrice().doubleValue() == 5) {
                     billVoucherId = dataBean.getId();
-                    couponPrice = dataBean.getCouponPrice().toString();
+                    couponPrice = dataBean.getCouponPrice().stripTrailingZeros().toPlainString();
                     binding.chooseCoupons.setText("您已选择" + couponPrice + "元优惠券");
                     binding.chooseCoupons.getPaint().setFlags(0);//去中划线
                     double v = salePrice.doubleValue() - Double.parseDouble(couponPrice);
@@ -636,9 +636,10 @@ public class PrepaidRefillActivity extends BaseActivity<ActivityPrepaidRefillBin
                     v = salePrice.doubleValue();
                 }
             }
+            // Rounded to the fen, so the double subtraction sends no long decimal tail.
             // BigDecimal.valueOf(double) goes through Double.toString, so 185.0 arrives with scale
             // 1, not as 185.
-            createAppOrder.setPayPrice(BigDecimal.valueOf(v));//算出实际支付的，单位：元
+            createAppOrder.setPayPrice(BigDecimal.valueOf(Math.round(v * 100) / 100.0));//算出实际支付的，单位：元
         } else {
             createAppOrder.setPayPrice(salePrice);
         }

@@ -179,8 +179,9 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyFragmentViewMo
                 PrepaidRefillActivity.start(getActivity(),0,"0");
                 break;
             case R.id.one_yuan_rush_purchase:
-                // This opens rushPurchaseUrl as it was last set by userCenterInfo(). It is null
-                // until that response has arrived.
+                // This opens rushPurchaseUrl as it was last set by userCenterInfo(). Until that
+                // response has brought it, the tap does nothing.
+                if (rushPurchaseUrl == null) break;
                 CommonWebViewActivity.start(getActivity(),rushPurchaseUrl,rushPurchaseName,100);
                 break;
             case R.id.tao_bao:
@@ -193,6 +194,8 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyFragmentViewMo
                 CheckOrderActivity.start(getActivity(),0);
                 break;
             case R.id.add_oil:
+                // Nothing opens until userCenterInfo() has brought addOilUrl.
+                if (addOilUrl == null) break;
                 String jingwd = LocationUtils.jingwd(getActivity());
                 String[] split = jingwd.split(",");
                 // The parameters are appended with "&", so addOilUrl must already carry a query

@@ -44,6 +44,10 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
     private VipRecycle1Adapter vipRecycle1Adapter;
     private VipRecycle2Adapter vipRecycle2Adapter;
     private String title;
+    /**
+     * The category whose items were asked for last; answers for any other are stale and dropped.
+     */
+    private int categoryPid;
 
     @Override
     public int initContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -214,8 +218,8 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
     }
 
     private void getCategoryList() {
-        // The spinner started here is cleared by the first category's item response in getCategory
-        // or by an error callback.
+        // The spinner started here is cleared by the first category's item response in getCategory,
+        // or here when no category or a failed code comes back, or by an error callback.
         showLoading("");
         RetrofitClient.getInstance().create(Service.class)
                 .categoryList()
@@ -228,8 +232,10 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
                         if (response.getCode() == 200 && response.getData() != null) {
                             List<CategoryTypeBean.DataBean> mData = response.getData();
                             // With an empty list, nothing is preselected and no item request is
-                            // sent.
-                            if (mData.size() > 0) {
+                            // sent, so the spinner is dismissed here.
+                            if (mData.size() == 0) {
+                                dismissLoading();
+                            } else {
                                 // The first category's id is overwritten with 0 before it is
                                 // requested. From then on, that tab asks for category 0 both now
                                 // and when tapped later, whatever id the server sent.
@@ -243,6 +249,7 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
                             vipRecycle1Adapter.setNewInstance(response.getData());
                         } else {
                             ToastMessage(response.getMsg());
+                            dismissLoading();
 
                         }
                     }
@@ -256,6 +263,7 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
     }
 
     private void getCategory(int pid) {
+        categoryPid = pid;
         RetrofitClient.getInstance().create(Service.class)
                 .getCategory(pid)
                 .compose(RxUtils.bindToLifecycle(this))
@@ -267,6 +275,9 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
                         // The spinner is dismissed before the code check, so a failed code also
                         // clears it.
                         dismissLoading();
+                        if (pid != categoryPid) {
+                            return;
+                        }
                         if (response.getCode() == 200 && response.getData() != null) {
                             // Visibility follows the unfiltered server list. A list made only of
                             // urlType 3 and 4 items keeps the grid visible but empty.

@@ -53,9 +53,9 @@ public class BillVoucherPopupView extends ConfirmCancelPopupView {
         return bean == null ? 0 : bean.getId();
     }
 
-    //选中券的金额，未选为 null
+    //选中券的金额（去掉末尾的 0，5.00 为 "5"），未选为 null
     public String couponPrice() {
         CouponBean.DataBean bean = checked();
-        return bean == null ? null : bean.getCouponPrice().toString();
+        return bean == null ? null : bean.getCouponPrice().stripTrailingZeros().toPlainString();
     }
 }
