@@ -13,10 +13,6 @@ public class UIUtils {
         return dm.widthPixels / dm.density;
     }
 
-    public static int getScreenWidthInPx(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
     public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }

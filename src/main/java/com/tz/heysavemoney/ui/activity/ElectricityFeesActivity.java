@@ -374,7 +374,6 @@ public class ElectricityFeesActivity extends BaseActivity<ActivityElectricityFee
                     /**
                      * 对于支付结果，请商户依赖服务端的异步通知结果。同步通知结果，仅作为支付结束的通知。
                      */
-                    String resultInfo = payResult.getResult();// 同步返回需要验证的信息
                     // The toast only reports the SDK's synchronous status. Server-side
                     // confirmation comes from checkOrderPay() in onResume().
                     String resultStatus = payResult.getResultStatus();

@@ -574,9 +574,8 @@ public class MainActivity extends BaseActivity<ActivityMainNewBinding, MainActiv
 
     private Uri getUriFromFile(File file) {
         //判断版本是大于等于7.0
-        if (Build.VERSION.SDK_INT >= 24) {
-            Uri contentUri = FileProvider.getUriForFile(this, "com.tz.heysavemoney.fileprovider", file);
-            return contentUri;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return FileProvider.getUriForFile(this, "com.tz.heysavemoney.fileprovider", file);
         } else {
             return Uri.fromFile(file);
         }
@@ -587,9 +586,9 @@ public class MainActivity extends BaseActivity<ActivityMainNewBinding, MainActiv
         public void onReceive(Context context, Intent intent) {
             // Only the matching action is handled; the message and extras are just logged.
             if (MESSAGE_RECEIVED_ACTION.equals(intent.getAction())) {
-                String messge = intent.getStringExtra(KEY_MESSAGE);
+                String message = intent.getStringExtra(KEY_MESSAGE);
                 String extras = intent.getStringExtra(KEY_EXTRAS);
-                System.out.println("Main=jpush messge=:" + messge);
+                System.out.println("Main=jpush messge=:" + message);
                 System.out.println("Main=jpush extras=:" + extras);
             }
         }
@@ -795,7 +794,6 @@ public class MainActivity extends BaseActivity<ActivityMainNewBinding, MainActiv
      */
     private void showAd(int type) {
         float width = UIUtils.getScreenWidthDp(this);
-        UIUtils.getScreenWidthInPx(this);
         float height = UIUtils.px2dip(this, UIUtils.getScreenHeight(this));
 
         TTAdSdk.getAdManager().createAdNative(this)
@@ -916,7 +914,7 @@ public class MainActivity extends BaseActivity<ActivityMainNewBinding, MainActiv
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                System.out.println("onNativeExpressAdLoad =" + ads.size() + "");
+                System.out.println("onNativeExpressAdLoad =" + ads.size());
                 // Only the first ad is used, matching setAdCount(1).
                 mTTAd = ads.get(0);
                 mTTAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {
