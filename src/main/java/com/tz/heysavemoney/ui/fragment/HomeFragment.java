@@ -76,8 +76,8 @@ public class HomeFragment extends BaseFragment<FragmentHomeBinding, HomeViewMode
             params.height = CommonUtils.dp2Pix(getActivity(), 44);
             binding.statusBar.setLayoutParams(params);
         }
-        ((FragmentHomeBinding) binding).scrollView.fling(0);
-        ((FragmentHomeBinding) binding).scrollView.smoothScrollTo(0, 0);
+        binding.scrollView.fling(0);
+        binding.scrollView.smoothScrollTo(0, 0);
         //初始化标题栏的高度
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             ViewGroup.LayoutParams params = binding.statusBar.getLayoutParams();

@@ -114,7 +114,7 @@ public class MyFragment extends BaseFragment<FragmentMyBinding, MyFragmentViewMo
         // A showType of 1 hides the money section. Any other value leaves it as the layout defines
         // it.
         if(MeHelper.getInstance().getShowType() == 1){
-            ((FragmentMyBinding) binding).moneyLayout.setVisibility(View.GONE);
+            binding.moneyLayout.setVisibility(View.GONE);
         }
 
         userInfo();
