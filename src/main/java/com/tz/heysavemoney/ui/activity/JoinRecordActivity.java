@@ -29,9 +29,9 @@ public class JoinRecordActivity extends BaseActivity<ActivityJoinRecordBinding, 
         return new BaseDemoViewModel(this);
     }
 
-    public static void start(Context context, int billVoucherId) {
+    public static void start(Context context, int type) {
         Intent intent = new Intent(context, JoinRecordActivity.class);
-        intent.putExtra("bundle.extra", billVoucherId);
+        intent.putExtra("bundle.extra", type);
         context.startActivity(intent);
     }
     @Override
@@ -44,50 +44,50 @@ public class JoinRecordActivity extends BaseActivity<ActivityJoinRecordBinding, 
         //监听切换
         binding.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         // The title order must match the fragment order below: 全部 → id 1, 待开奖 → id 2, 已开奖 → id 3.
-        ArrayList<String> mTitles = new ArrayList<>();
-        mTitles.add("全部");
-        mTitles.add("待开奖");
-        mTitles.add("已开奖");
+        ArrayList<String> titles = new ArrayList<>();
+        titles.add("全部");
+        titles.add("待开奖");
+        titles.add("已开奖");
 
-        ArrayList<Fragment> mFragmentList = new ArrayList<>();
-        JoinRecordFragment jFragment = new JoinRecordFragment();
+        ArrayList<Fragment> fragmentList = new ArrayList<>();
+        JoinRecordFragment allFragment = new JoinRecordFragment();
         Bundle bundle = new Bundle();
         // Each fragment gets its own Bundle, so the three "id" values do not share one argument
         // object.
         bundle.putInt("id", 1);
-        jFragment.setArguments(bundle);
+        allFragment.setArguments(bundle);
 
 
-        JoinRecordFragment f1Fragment = new JoinRecordFragment();
+        JoinRecordFragment pendingFragment = new JoinRecordFragment();
         Bundle bundle1 = new Bundle();
         bundle1.putInt("id", 2);
-        f1Fragment.setArguments(bundle1);
+        pendingFragment.setArguments(bundle1);
         /**
          * 已开奖
          */
-        JoinRecordFragment mFragment = new JoinRecordFragment();
+        JoinRecordFragment drawnFragment = new JoinRecordFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putInt("id", 3);
-        mFragment.setArguments(bundle2);
-        mFragmentList.add(jFragment);
-        mFragmentList.add(f1Fragment);
-        mFragmentList.add(mFragment);
+        drawnFragment.setArguments(bundle2);
+        fragmentList.add(allFragment);
+        fragmentList.add(pendingFragment);
+        fragmentList.add(drawnFragment);
         // Titles and fragments are set before both notify calls, so the tab strip and the pager
         // read the filled lists.
-        mViewPagerAdapter.setTitles(mTitles);
-        mViewPagerAdapter.setData(mFragmentList);
+        mViewPagerAdapter.setTitles(titles);
+        mViewPagerAdapter.setData(fragmentList);
         binding.tabLayout.notifyDataSetChanged();
         mViewPagerAdapter.notifyDataSetChanged();
     }

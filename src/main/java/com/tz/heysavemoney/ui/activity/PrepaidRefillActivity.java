@@ -125,15 +125,15 @@ public class PrepaidRefillActivity extends BaseActivity<ActivityPrepaidRefillBin
         // no voucher, or one the band rejects, a suitable voucher is picked automatically.
         prepaidRefillAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 for (RechargeListBean.DataBean dataBean : prepaidRefillAdapter.getData()) {
                     dataBean.setSelect(false);
                 }
-                prepaidRefillAdapter.getData().get(i).setSelect(true);
+                prepaidRefillAdapter.getData().get(position).setSelect(true);
                 adapter.notifyDataSetChanged();
-                id = prepaidRefillAdapter.getData().get(i).getId();
-                salePrice = prepaidRefillAdapter.getData().get(i).getSalePrice();
-                originalPrice = prepaidRefillAdapter.getData().get(i).getOriginalPrice();
+                id = prepaidRefillAdapter.getData().get(position).getId();
+                salePrice = prepaidRefillAdapter.getData().get(position).getSalePrice();
+                originalPrice = prepaidRefillAdapter.getData().get(position).getOriginalPrice();
                 //原价
                 binding.originalPrice.setText("原价 ¥ " + originalPrice.toString());
                 //没有选择话费券时
@@ -724,7 +724,6 @@ public class PrepaidRefillActivity extends BaseActivity<ActivityPrepaidRefillBin
                 case SDK_PAY_FLAG: {
                     @SuppressWarnings("unchecked")
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
                     // 判断resultStatus 为9000则代表支付成功
                     if (TextUtils.equals(resultStatus, "9000")) {

@@ -72,7 +72,7 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
 
         // On API 19 and above the spacer view takes the real status bar height, so content starts
         // below a translucent bar. Older versions get a fixed 44dp instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //沉浸式状态栏
             ViewGroup.LayoutParams layoutParams = binding.statusBar.getLayoutParams();
             layoutParams.height = ScreenUtils.getStatusBarHeight(binding.statusBar.getContext());
@@ -193,14 +193,14 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
                         // On a non-200 code or null data, the server message is shown and the
                         // current list is left unchanged.
                         if (response.getCode() == 200 && response.getData() != null) {
-                            List<BannerListBean.DataBean> mlist = new ArrayList<>();
+                            List<BannerListBean.DataBean> list = new ArrayList<>();
                             for (BannerListBean.DataBean d : response.getData()) {
                                 // Banners with urlType 3 or 4 are never shown in this list.
                                 if (d.getUrlType() != 3 && d.getUrlType() != 4) {
-                                    mlist.add(d);
+                                    list.add(d);
                                 }
                             }
-                            vipTopAdapter.setNewInstance(mlist);
+                            vipTopAdapter.setNewInstance(list);
                         } else {
                             ToastMessage(response.getMsg());
 
@@ -230,21 +230,21 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
                     @Override
                     protected void _onNext(CategoryTypeBean response) {
                         if (response.getCode() == 200 && response.getData() != null) {
-                            List<CategoryTypeBean.DataBean> mData = response.getData();
+                            List<CategoryTypeBean.DataBean> categories = response.getData();
                             // With an empty list, nothing is preselected and no item request is
                             // sent, so the spinner is dismissed here.
-                            if (mData.size() == 0) {
+                            if (categories.size() == 0) {
                                 dismissLoading();
                             } else {
                                 // The first category's id is overwritten with 0 before it is
                                 // requested. From then on, that tab asks for category 0 both now
                                 // and when tapped later, whatever id the server sent.
-                                mData.get(0).setId(0);
-                                title = mData.get(0).getCateName();
+                                categories.get(0).setId(0);
+                                title = categories.get(0).getCateName();
                                 // The first entry is marked selected before the list is handed to
                                 // the adapter, so it shows as highlighted on first display.
-                                mData.get(0).setSelect(true);
-                                getCategory(mData.get(0).getId());
+                                categories.get(0).setSelect(true);
+                                getCategory(categories.get(0).getId());
                             }
                             vipRecycle1Adapter.setNewInstance(response.getData());
                         } else {
@@ -287,15 +287,15 @@ public class VipFragment extends BaseFragment<FragmentVipBinding, BaseDemoViewMo
                                 binding.recyclerView2.setVisibility(View.VISIBLE);
                             }
 
-                            List<CategoryBean.DataBean> mlist = new ArrayList<>();
+                            List<CategoryBean.DataBean> list = new ArrayList<>();
                             for (CategoryBean.DataBean d : response.getData()) {
                                 // Items with urlType 3 or 4 are dropped here, the same as for
                                 // banners.
                                 if (d.getUrlType() != 3 && d.getUrlType() != 4) {
-                                    mlist.add(d);
+                                    list.add(d);
                                 }
                             }
-                            vipRecycle2Adapter.setNewInstance(mlist);
+                            vipRecycle2Adapter.setNewInstance(list);
                         } else {
                             ToastMessage(response.getMsg());
                         }
